@@ -1,0 +1,11 @@
+// Stand-in of the Spigot 1.8.8 server (stubs/): a player came online.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+
+	public PlayerJoinEvent(Player player) {
+		super(player);
+	}
+}
