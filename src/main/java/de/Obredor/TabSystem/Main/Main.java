@@ -173,6 +173,7 @@ public class Main extends JavaPlugin{
 	{
 		getServer().getPluginManager().registerEvents(new AsyncPlayerChatListener(), this);
 		getServer().getPluginManager().registerEvents(new PlayerJoinListener(), this);
+		getCommand("tabdev").setExecutor(new TabDev());
 
 	}
 	

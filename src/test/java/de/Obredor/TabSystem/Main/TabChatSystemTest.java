@@ -77,6 +77,12 @@ public class TabChatSystemTest {
 	}
 
 	@Test
+	public void tabdevTellsThePlayerWhoWroteThePlugin() throws Exception {
+		assertTrue(run("join Anna", "cmd Anna tabdev").endsWith("[Anna] §8[§4Netzwerk§8] §cDas Plugin wurde von Jonas / Nordwind programmiert.\n"
+				+ "[Anna] §8[§4Netzwerk§8] §cSeine Server-Adresse: mc-network.example  (§eTeamSpeak vorhanden)\n"));
+	}
+
+	@Test
 	public void disablePrintsTheBanner() throws Exception {
 		assertTrue(run("stop").contains("§9Developer: §e[Nordwind]\n§9Version: §e1.0\n§9Status: §4Deaktiviert\n"));
 	}
