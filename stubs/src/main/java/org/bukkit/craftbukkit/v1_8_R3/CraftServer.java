@@ -101,9 +101,10 @@ public class CraftServer implements Server, BukkitScheduler {
 				out.println(String.format(chat.getFormat(), chat.getPlayer().getDisplayName(), chat.getMessage()));
 				break;
 			case "cmd":
-				PluginCommand command = commands.get(words[2].toLowerCase());
-				if (command == null) online(words[1]).sendMessage("Unknown command. Type \"/help\" for help.");
-				else command.execute(online(words[1]), words[2], Arrays.copyOfRange(words, 3, words.length));
+				CraftPlayer sender = online(words[1]);
+				PluginCommand command = getPluginCommand(words[2]);
+				if (command == null) sender.sendMessage("Unknown command. Type \"/help\" for help.");
+				else command.execute(sender, words[2], Arrays.copyOfRange(words, 3, words.length));
 				break;
 			case "list":
 				list(online(words[1]));
