@@ -12,7 +12,7 @@ public class TabDev implements CommandExecutor {
 	{
 		sender.sendMessage("§8[§4Netzwerk§8] §cDas Plugin wurde von Jonas / Nordwind programmiert.");
 		sender.sendMessage("§8[§4Netzwerk§8] §cSeine Server-Adresse: mc-network.example  (§eTeamSpeak vorhanden)");
-		return false;
+		return true;
 	}
 
 }
